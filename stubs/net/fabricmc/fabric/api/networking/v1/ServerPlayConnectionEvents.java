@@ -1,0 +1,14 @@
+// Stand-in for Fabric API.
+package net.fabricmc.fabric.api.networking.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+
+public final class ServerPlayConnectionEvents {
+    public static final Event<Disconnect> DISCONNECT = new Event<>();
+
+    public interface Disconnect { void onPlayDisconnect(Handler handler, MinecraftServer server); }
+
+    public interface Handler { ServerPlayer getPlayer(); }
+}

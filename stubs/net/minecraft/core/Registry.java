@@ -1,0 +1,10 @@
+// Stand-in for Minecraft; nothing reads the registry here.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public class Registry<T> {
+    public static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {
+        return value;
+    }
+}
