@@ -1,4 +1,4 @@
-// Stand-in for Minecraft; nothing reads the registry here.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft; its one attribute is NeoForge's creative flight.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

@@ -11,14 +11,9 @@ import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.IEventBus;
 
 public final class DeferredRegister {
-    public static Items createItems(String namespace) { return new Items(namespace); }
+    public static Items createItems(String namespace) { return new Items(namespace, new ArrayList<>()); }
 
-    public static final class Items {
-        private final String namespace;
-        private final List<Runnable> registrations = new ArrayList<>();
-
-        private Items(String namespace) { this.namespace = namespace; }
-
+    public record Items(String namespace, List<Runnable> registrations) {
         public DeferredItem<Item> registerSimpleItem(String name, UnaryOperator<Item.Properties> properties) {
             ResourceKey<Item> key = new ResourceKey<>(Identifier.fromNamespaceAndPath(namespace, name));
             DeferredItem<Item> item = new DeferredItem<>();
@@ -26,7 +21,7 @@ public final class DeferredRegister {
             return item;
         }
 
-        // The game creates the items when the mod bus fires its registry event; here, at once.
+        // NeoForge does this on the mod bus's registry event.
         public void register(IEventBus modBus) { registrations.forEach(Runnable::run); }
     }
 }

@@ -55,6 +55,11 @@ public class AsaCelesteTest {
         assertTrue(mayFlyAfter(new PlayerChangedDimensionEvent(player)));
         player.setGameMode(GameType.ADVENTURE);
         assertFalse(mayFlyAfter(new Post(player)));
+        player.setGameMode(GameType.SURVIVAL);
+        abilities.mayfly = abilities.flying = true;
+        GAME_BUS.post(new Post(player));
+        player.setOffhandItem(ItemStack.EMPTY);
+        assertTrue(mayFlyAfter(new Post(player)) && abilities.flying);
     }
 
     @Test

@@ -20,7 +20,7 @@ import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
-// Plays the game and both loaders, which cannot run here; the tests use it too.
+// Plays the game and both loaders; the tests use it too.
 public final class Example {
     public static final IEventBus GAME_BUS = BusBuilder.builder().build();
     public static final MinecraftServer SERVER = new MinecraftServer();
