@@ -107,7 +107,6 @@ public final class CelestialFlightEvents {
         }
     }
 
-    // Main inventory and offhand only; armor slots are not checked.
     private static boolean hasWingInDirectInventory(ServerPlayer player) {
         // Main inventory and offhand only; armor slots are not checked.
         return player.getInventory().getNonEquipmentItems().stream().anyMatch(stack -> stack.is(ModItems.ASA_CELESTE.get()))
